@@ -4,18 +4,26 @@ import java.awt.GridLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.HashMap;
+
+import javax.imageio.ImageIO;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JFrame;
+import javax.swing.JList;
 import javax.swing.JPanel;
+import javax.swing.JScrollPane;
 
 import org.netbeans.lib.awtextra.AbsoluteConstraints;
 import org.netbeans.lib.awtextra.AbsoluteLayout;
 
 /**
  * Main window of the map maker: a 10 by 10 grid of map fields, numbered 1 to 100 row by row.
- * Clicking a field opens its event window.
+ * Clicking a field opens its event window. Beside the grid stands the list of the 28 tiles.
  */
 public class MapMaker extends JFrame {
 
@@ -25,15 +33,26 @@ public class MapMaker extends JFrame {
     int[] events = new int[100];
     /** Message of each field's message event; slot n-1 belongs to field n. */
     String[] emsg = new String[100];
+    /** Tile images under keys 0 to 27, as labimglist needs them. */
+    HashMap<Integer,BufferedImage> images = new HashMap<Integer,BufferedImage>();
 
     public MapMaker() {
         setIconImage(new ImageIcon(getClass().getResource("/lab/creator/images/labc.png")).getImage());
+        try {
+            for (int i=0;i<=27;i++) {
+                images.put(i, ImageIO.read(getClass().getResource("/lab/creator/images/tile"+i+".png")));
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         initComponents();
     }
 
     private void initComponents() {
 
         jPanel1 = new JPanel();
+        jScrollPane1 = new JScrollPane();
+        jList1 = new JList<>();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
         setTitle("Kreator labiryntu");
@@ -53,7 +72,13 @@ public class MapMaker extends JFrame {
         }
         getContentPane().add(jPanel1, new AbsoluteConstraints(20, 20, 500, 500));
 
-        setBounds(0, 0, 560, 580);
+        // labimglist draws cell i with image i, whatever the entry; one entry per tile.
+        jList1.setListData(images.keySet().toArray());
+        jList1.setCellRenderer(new labimglist(images));
+        jScrollPane1.setViewportView(jList1);
+        getContentPane().add(jScrollPane1, new AbsoluteConstraints(540, 20, 70, 500));
+
+        setBounds(0, 0, 630, 580);
     }
 
     /**
@@ -74,6 +99,8 @@ public class MapMaker extends JFrame {
     }
 
     // Variables declaration - do not modify
+    private JList<Object> jList1;
     private JPanel jPanel1;
+    private JScrollPane jScrollPane1;
     // End of variables declaration
 }

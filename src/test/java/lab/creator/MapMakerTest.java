@@ -2,6 +2,7 @@ package lab.creator;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
@@ -12,9 +13,14 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import javax.swing.AbstractButton;
+import javax.swing.ImageIcon;
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JTextPane;
+import javax.swing.ListCellRenderer;
 import javax.swing.SwingUtilities;
+import javax.swing.border.LineBorder;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -143,6 +149,23 @@ class MapMakerTest {
             assertNull(mm.emsg[4]);
             assertFalse(mm.eventopen);
             assertTrue(eventWindows().isEmpty());
+        });
+    }
+
+    @Test
+    void tileListDrawsTileIAtEntryIAndFramesTheSelectedOne() throws Throwable {
+        onEdt(() -> {
+            JList list = all(mm, JList.class).get(0);
+            ListCellRenderer r = list.getCellRenderer();
+            assertEquals(28, list.getModel().getSize());
+            for (int i = 0; i <= 27; i++) {
+                JLabel cell = (JLabel) r.getListCellRendererComponent(list, list.getModel().getElementAt(i), i, false, false);
+                assertSame(mm.images.get(i), ((ImageIcon) cell.getIcon()).getImage());
+                assertNull(cell.getBorder());
+            }
+            JLabel selected = (JLabel) r.getListCellRendererComponent(list, null, 5, true, false);
+            assertEquals(Color.DARK_GRAY, ((LineBorder) selected.getBorder()).getLineColor());
+            assertNull(((JLabel) r.getListCellRendererComponent(list, null, 28, false, false)).getIcon());
         });
     }
 }
