@@ -30,12 +30,8 @@ class MapMakerTest {
 
     MapMaker mm;
 
-    interface Body {
-        void run() throws Exception;
-    }
-
     /** Runs the body on the event thread and rethrows what it throws. */
-    static void onEdt(Body body) throws Throwable {
+    static void onEdt(Runnable body) throws Throwable {
         Throwable[] thrown = new Throwable[1];
         SwingUtilities.invokeAndWait(() -> {
             try {
