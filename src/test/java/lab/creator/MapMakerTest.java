@@ -105,6 +105,7 @@ class MapMakerTest {
         onEdt(() -> {
             Window w = open(7);
             all(w, JComboBox.class).get(0).setSelectedIndex(1);
+            assertTrue(all(w, JTextPane.class).get(0).isVisible());
             all(w, JTextPane.class).get(0).setText("Witaj w labiryncie");
             button(w, "Zapisz").doClick();
             assertEquals(1, mm.events[6]);
@@ -127,6 +128,7 @@ class MapMakerTest {
             mm.emsg[2] = "stara";
             Window w = open(3);
             all(w, JComboBox.class).get(0).setSelectedIndex(4);
+            assertFalse(all(w, JTextPane.class).get(0).isVisible());
             all(w, JTextPane.class).get(0).setText("nowa");
             button(w, "Zapisz").doClick();
             assertEquals(4, mm.events[2]);
