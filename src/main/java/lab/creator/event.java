@@ -50,8 +50,7 @@ public class event extends JFrame {
         this.jComboBox1.setSelectedIndex(mm.events[fieldn-1]);
         // Selecting the already selected index fires no item event. A stored 0 or the default
         // would skip the listener, so visibility is set here as well.
-        int index = this.jComboBox1.getSelectedIndex();
-        if (index == 1) {
+        if (this.jComboBox1.getSelectedIndex() == 1) {
             this.jLabel3.setVisible(true);
             this.jTextPane1.setVisible(true);
         }
@@ -150,8 +149,7 @@ public class event extends JFrame {
      * agree.
      */
     private void jComboBox1ItemStateChanged(ItemEvent evt) {
-        int index = this.jComboBox1.getSelectedIndex();
-        if (index == 1) {
+        if (this.jComboBox1.getSelectedIndex() == 1) {
             this.jLabel3.setVisible(true);
             this.jTextPane1.setVisible(true);
         } else {
